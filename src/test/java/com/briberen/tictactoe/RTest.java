@@ -1,0 +1,34 @@
+package com.briberen.tictactoe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import org.junit.Test;
+
+public class RTest {
+    @Test
+    public void eachTypeHasItsOwnTypeByteAndIdsAreUnique() throws IllegalAccessException {
+        Map<Integer, String> typeOwners = new HashMap<>();
+        Set<Integer> ids = new HashSet<>();
+        for (Class<?> type : R.class.getDeclaredClasses()) {
+            for (Field field : type.getFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                int id = field.getInt(null);
+                String name = type.getSimpleName() + "." + field.getName();
+                assertEquals(name + " outside package 0x7f", 0x7f, id >>> 24);
+                assertEquals(name + " has another type's byte",
+                        type.getSimpleName(), typeOwners.computeIfAbsent(id >>> 16, k -> type.getSimpleName()));
+                assertTrue(name + " repeats an id", ids.add(id));
+            }
+        }
+        assertEquals(R.class.getDeclaredClasses().length, typeOwners.size());
+    }
+}
