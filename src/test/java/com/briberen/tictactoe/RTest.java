@@ -17,12 +17,13 @@ public class RTest {
         Set<Integer> ids = new HashSet<>();
         Class<?>[] types = R.class.getDeclaredClasses();
         for (Class<?> type : types) {
+            String typeName = type.getSimpleName();
             for (Field field : type.getFields()) {
                 int id = field.getInt(null);
-                String name = type.getSimpleName() + "." + field.getName();
+                String name = typeName + "." + field.getName();
                 assertEquals(name + " outside package 0x7f", 0x7f, id >>> 24);
                 assertEquals(name + " has another type's byte",
-                        type.getSimpleName(), typeOwners.computeIfAbsent(id >>> 16, k -> type.getSimpleName()));
+                        typeName, typeOwners.computeIfAbsent(id >>> 16, k -> typeName));
                 assertTrue(name + " repeats an id", ids.add(id));
             }
         }
